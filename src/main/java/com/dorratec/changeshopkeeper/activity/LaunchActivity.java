@@ -131,8 +131,8 @@ public class LaunchActivity extends BaseActivity {
             @Override
             public void onAfterApplyAllPermission() {
                 Log.i(TAG, "All of requested permissions has been granted, so run app logic.");
-                // If some permission is refused, this callback is never reached from this code,
-                // and the app stays on the splash screen.
+                // A refused permission never reaches this callback: PermissionHelper tells the user
+                // which one is needed and closes the splash screen.
                 timer.schedule(task, 3000);
             }
         });
@@ -157,6 +157,15 @@ public class LaunchActivity extends BaseActivity {
         }
 
 
+    }
+
+    /**
+     * 权限申请的结果交给 PermissionHelper
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mPermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**

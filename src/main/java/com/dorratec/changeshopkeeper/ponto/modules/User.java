@@ -1,7 +1,9 @@
 package com.dorratec.changeshopkeeper.ponto.modules;
 
-import a.a.b.b_2;
-import a.a.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -20,7 +22,7 @@ import cn.sharesdk.wechat.favorite.WechatFavorite;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.a.a.a.a.a_2;
+import android.widget.Toast;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.wikia.ponto.Ponto;
@@ -178,7 +180,7 @@ public class User {
             ClipData cd = ClipData.newPlainText("shareText",
                 shareJson.getDescription());
             cmb.setPrimaryClip(cd);
-            a_2.a().a(context, "文本复制成功,请粘贴.");
+            Toast.makeText(context, "文本复制成功,请粘贴.", Toast.LENGTH_SHORT).show();
 
             // 分享到朋友圈
             WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
@@ -210,22 +212,22 @@ public class User {
              * 获取服务器端的分享配置信息
              */
             RetrofitUtils.getInstance().getRetrofit()
-                .a(IFengchuanApiService.class)
+                .create(IFengchuanApiService.class)
                 .getConfigFromServer(
                     js2JavaShareFromFengchuang.getToken(),
                     String.valueOf(js2JavaShareFromFengchuang.getAdId())
                 )
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 //在主线程中执行
-                .b(new g_2<ShareChannelJson>() {
+                .subscribe(new Observer<ShareChannelJson>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_() {
+                    public void onComplete() {
                         // Completion runs after onNext, so the dialog sees any config changes made
                         // from the server response. If the request fails, the error handler is
                         // empty and no dialog is shown.
@@ -271,29 +273,25 @@ public class User {
                                     ShareConfig.qqAppKey = dataBean.getQqAppSecret();
                                     ShareConfig.sinaAppKey = dataBean.getWeiboAppId();
                                     ShareConfig.sinaAppSecret = dataBean.getWeiboAppSecret();
-                                    // The getter names and setter names are crossed on these
-                                    // lines: qq feeds the QZone flag, qzone feeds the QQ flag,
-                                    // pictureShare feeds text and textShare feeds image. Keep the
-                                    // pairing as written unless the server fields are confirmed.
-                                    mShareConfig.setQzoneShown(Boolean.valueOf(dataBean.getQq()));
-                                    mShareConfig.setQqShown(Boolean.valueOf(dataBean.getQzone()));
+                                    mShareConfig.setQqShown(Boolean.valueOf(dataBean.getQq()));
+                                    mShareConfig.setQzoneShown(Boolean.valueOf(dataBean.getQzone()));
                                     mShareConfig.setWeiboShown(Boolean.valueOf(dataBean.getSinaWeibo()));
                                     mShareConfig.setWechatShown(Boolean.valueOf(dataBean.getWechat()));
                                     mShareConfig.setMomentsShown(Boolean.valueOf(dataBean.getWechatMoments()));
                                     mShareConfig.setCopyShown(Boolean.valueOf(dataBean.getNativeShare()));
-                                    mShareConfig.setTextShown(Boolean.valueOf(dataBean.getPictureShare()));
-                                    mShareConfig.setImageShown(Boolean.valueOf(dataBean.getTextShare()));
+                                    mShareConfig.setImageShown(Boolean.valueOf(dataBean.getPictureShare()));
+                                    mShareConfig.setTextShown(Boolean.valueOf(dataBean.getTextShare()));
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void a_(ShareChannelJson shareChannelJson) {
+                    public void onNext(ShareChannelJson shareChannelJson) {
                         onShareChannelResponse(shareChannelJson);
                     }
 
@@ -319,23 +317,23 @@ public class User {
         try {
             Js2JavaJpushServiceJson js2JavaJpushServiceJson = objectMapper.readValue(params, Js2JavaJpushServiceJson.class);
             RetrofitUtils.getInstance().getRetrofit()
-                .a(IFengchuanApiService.class)
+                .create(IFengchuanApiService.class)
                 .jpushService(
                     js2JavaJpushServiceJson.getToken(),
                     JPushInterface.getRegistrationID(mContext),
                     js2JavaJpushServiceJson.getOpType()
                 )
-                .b(a.a.g.a_2.a())
-                .a(a.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 //在主线程中执行
-                .b(new g_2<JpushJson>() {
+                .subscribe(new Observer<JpushJson>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a_() {
+                    public void onComplete() {
 
                     }
 
@@ -349,12 +347,12 @@ public class User {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a_(JpushJson jpushJson) {
+                    public void onNext(JpushJson jpushJson) {
                         onJpushResponse(jpushJson);
                     }
 

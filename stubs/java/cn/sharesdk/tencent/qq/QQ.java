@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ShareSDK's QQ platform (see ShareSDK in cn.sharesdk.framework).
+ */
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ {
+    public static final String NAME = "QQ";
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for ShareSDK's Wechat platform (see ShareSDK in cn.sharesdk.framework).
+ */
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+public class Wechat {
+    public static final String NAME = "Wechat";
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}
