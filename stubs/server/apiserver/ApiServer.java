@@ -29,7 +29,8 @@ public class ApiServer {
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
     private final HttpServer server;
-    private final Map<String, Map<String, Object>> channels;
+    /** Share channel data, per ad id. */
+    public final Map<String, Map<String, Object>> channels;
     /** Push registration ids, per token. */
     public final Map<String, Set<String>> registrations = new ConcurrentHashMap<>();
     /** How many shares were accepted, per "token/taskId". */

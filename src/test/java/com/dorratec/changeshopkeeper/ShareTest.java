@@ -96,4 +96,12 @@ public class ShareTest {
         assertTrue(page.getConfig().isQzoneShown());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.share_qzone).getVisibility());
     }
+
+    @Test
+    public void aSwitchMissingFromTheChannelDataIsOff() throws Exception {
+        server.channels.get("1002").remove("pictureShare");
+        View panel = share(1002);
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.share_qzone).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.share_picture).getVisibility());
+    }
 }

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,7 @@ public class UtilsTest {
 
         assertTrue(DateUtils.compareDate("10", "20") < 0);
         assertEquals(0, DateUtils.compareDate(stamp, stamp));
+        assertThrows(IllegalArgumentException.class, () -> DateUtils.compareDate("", "20"));
         assertTrue(Math.abs(Long.parseLong(DateUtils.timeStamp()) - System.currentTimeMillis() / 1000) <= 1);
     }
 

@@ -7,7 +7,7 @@ package com.dorratec.changeshopkeeper.model;
 public class DataBean {
 
     /**
-     * All switches are boxed Booleans, but their getters return primitive boolean.
+     * All switches are boxed Booleans; their getters return false for a switch the data lacks.
      */
     private String appId;
     private String appSecret;
@@ -45,12 +45,8 @@ public class DataBean {
         return downloadLink;
     }
 
-    /**
-     * Unboxing throws a NullPointerException when the field was never set, which is also true of
-     * every boolean getter below.
-     */
     public boolean getNativeShare() {
-        return nativeShare;
+        return Boolean.TRUE.equals(nativeShare);
     }
 
     public String getPackageName() {
@@ -58,7 +54,7 @@ public class DataBean {
     }
 
     public boolean getPictureShare() {
-        return pictureShare;
+        return Boolean.TRUE.equals(pictureShare);
     }
 
     public PictureTemplateBean getPictureTemplate() {
@@ -66,7 +62,7 @@ public class DataBean {
     }
 
     public boolean getQq() {
-        return qq;
+        return Boolean.TRUE.equals(qq);
     }
 
     public String getQqAppId() {
@@ -78,15 +74,15 @@ public class DataBean {
     }
 
     public boolean getQzone() {
-        return qzone;
+        return Boolean.TRUE.equals(qzone);
     }
 
     public boolean getSinaWeibo() {
-        return sinaWeibo;
+        return Boolean.TRUE.equals(sinaWeibo);
     }
 
     public boolean getTextShare() {
-        return textShare;
+        return Boolean.TRUE.equals(textShare);
     }
 
     public String getTextTemplate() {
@@ -94,11 +90,11 @@ public class DataBean {
     }
 
     public boolean getWechat() {
-        return wechat;
+        return Boolean.TRUE.equals(wechat);
     }
 
     public boolean getWechatMoments() {
-        return wechatMoments;
+        return Boolean.TRUE.equals(wechatMoments);
     }
 
     public String getWeiboAppId() {

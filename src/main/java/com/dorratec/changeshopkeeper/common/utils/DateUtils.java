@@ -23,13 +23,14 @@ public class DateUtils {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
-        // An empty or "null" input becomes "", which makes parse throw; that calendar then keeps
-        // the current time, so the result is measured against now.
+        // An empty or "null" input becomes "", which makes parse throw; that is reported as an
+        // IllegalArgumentException, like the NumberFormatException of a non-numeric input.
         try {
             c1.setTime(df.parse(timeStamp2Date(s, null)));
             c2.setTime(df.parse(timeStamp2Date(t, null)));
         } catch (ParseException e) {
             Log.d(TAG, "格式不正确");
+            throw new IllegalArgumentException("格式不正确", e);
         }
         result = c1.compareTo(c2);
         if (result == 0)

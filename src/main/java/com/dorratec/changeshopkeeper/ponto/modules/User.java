@@ -229,8 +229,8 @@ public class User {
                     @Override
                     public void onComplete() {
                         // Completion runs after onNext, so the dialog sees any config changes made
-                        // from the server response. If the request fails, the error handler is
-                        // empty and no dialog is shown.
+                        // from the server response. If the request fails, a Toast tells the user
+                        // and no dialog is shown.
                         ShareHelper.getInstance().showShareDialog(mContext, mShareConfig,
                             false,
                             js2JavaShareFromFengchuang.isUserId(),
@@ -288,6 +288,7 @@ public class User {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(mContext, "分享配置获取失败,请重试.", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
