@@ -25,7 +25,7 @@ public class LoginActivity extends Activity {
         super.onCreate(mSavedInstanceState);
         setContentView(R.layout.activity_login);
 
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
 
         // The second argument is the package name Ponto searches for bridge modules; renaming that
         // package breaks calls from JavaScript.

@@ -63,16 +63,16 @@ public class MainActivity extends BaseWebViewActivity {
     public void initView(View view) {
         setBackExit(true);
 
-        tab_content = (FrameLayout) view.findViewById(R.id.tab_content);
-        tabs_rg = (RadioGroup) view.findViewById(R.id.tabs_rg);
-        tab_home = (RadioButton) view.findViewById(R.id.tab_home);
-        tab_task = (RadioButton) view.findViewById(R.id.tab_task);
-        tab_my = (RadioButton) view.findViewById(R.id.tab_my);
+        tab_content = view.findViewById(R.id.tab_content);
+        tabs_rg = view.findViewById(R.id.tabs_rg);
+        tab_home = view.findViewById(R.id.tab_home);
+        tab_task = view.findViewById(R.id.tab_task);
+        tab_my = view.findViewById(R.id.tab_my);
 
         //底部Tab 小图标
-        btn_home = (ImageView) view.findViewById(R.id.btn_home);
-        btn_task = (ImageView) view.findViewById(R.id.btn_task);
-        btn_my = (ImageView) view.findViewById(R.id.btn_my);
+        btn_home = view.findViewById(R.id.btn_home);
+        btn_task = view.findViewById(R.id.btn_task);
+        btn_my = view.findViewById(R.id.btn_my);
 
         // Clicks go to widgetClick through the base class; goMainByIndex relies on performClick()
         // reaching that path.

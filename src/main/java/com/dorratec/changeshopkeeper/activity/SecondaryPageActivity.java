@@ -56,7 +56,7 @@ public class SecondaryPageActivity extends BaseWebViewActivity implements ShareH
     @Override
     public void initView(View view) {
         mRootView = view;
-        WebView webView = (WebView) view.findViewById(R.id.secondary_webview);
+        WebView webView = view.findViewById(R.id.secondary_webview);
         AppUtils.setWebView(webView, new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {

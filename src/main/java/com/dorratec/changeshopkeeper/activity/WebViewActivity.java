@@ -17,7 +17,7 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         AppUtils.setWebView(webview, new WebViewClient());
         webview.loadUrl(getIntent().getStringExtra("url_key"));
     }

@@ -43,7 +43,7 @@ public class MyFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        WebView webView = (WebView) view.findViewById(R.id.my_webview);
+        WebView webView = view.findViewById(R.id.my_webview);
         AppUtils.setWebView(webView, new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {

@@ -44,7 +44,7 @@ public class TaskFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        WebView webView = (WebView) view.findViewById(R.id.task_webview);
+        WebView webView = view.findViewById(R.id.task_webview);
         AppUtils.setWebView(webView, new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {

@@ -27,7 +27,7 @@ public class SharedPreferUtils {
         try {
             // Any read failure, whether malformed or empty JSON, is swallowed, and the method
             // returns null.
-            t = (T) objectMapper.readValue(value, cls);
+            t = objectMapper.readValue(value, cls);
         } catch (IOException e) {
         }
         return t;
