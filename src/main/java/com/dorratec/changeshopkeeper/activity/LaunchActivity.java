@@ -17,6 +17,7 @@ import com.dorratec.changeshopkeeper.base.BaseActivity;
 import com.dorratec.changeshopkeeper.common.Log;
 import com.dorratec.changeshopkeeper.common.PermissionHelper;
 import com.dorratec.changeshopkeeper.common.utils.SharedPreferUtils;
+import com.dorratec.changeshopkeeper.ponto.modules.User;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -108,7 +109,7 @@ public class LaunchActivity extends BaseActivity {
             public void run() {
                 // A missing key gives null, which is treated the same as false, so a first launch
                 // goes to the login page.
-                Boolean isAutoLogin = SharedPreferUtils.get(getApplicationContext(), "is_auto_login_key", Boolean.class);
+                Boolean isAutoLogin = SharedPreferUtils.get(getApplicationContext(), User.IS_AUTO_LOGIN_KEY, Boolean.class);
                 if (isAutoLogin != null && isAutoLogin) {
                     startActivity(MainActivity.class);
                 }else {
@@ -138,7 +139,7 @@ public class LaunchActivity extends BaseActivity {
         });
 
         //如果系统等级在23之下 则默认有权限的。
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.d(TAG, "The api level of system is lower than 23, so run app logic directly.");
             // Below API 23 permissions are granted at install time, so no request is made.
             timer.schedule(task, 3000);

@@ -12,6 +12,7 @@ import com.dorratec.changeshopkeeper.R;
 import com.dorratec.changeshopkeeper.base.BaseHttpUrlName;
 import com.dorratec.changeshopkeeper.common.utils.AppUtils;
 import com.dorratec.changeshopkeeper.common.utils.SharedPreferUtils;
+import com.dorratec.changeshopkeeper.ponto.modules.User;
 
 /**
  * Hosts the web login page. Loading the home page URL counts as a successful login; any other
@@ -36,7 +37,7 @@ public class LoginActivity extends Activity {
                 if (!TextUtils.isEmpty(url) && (url.startsWith("https://") || url.startsWith("http://"))) {
                     if (url.equals(BaseHttpUrlName.HOME_PAGE_URL)) {
                         // Saving the flag lets LaunchActivity skip login on the next start.
-                        SharedPreferUtils.save(getApplicationContext(), "is_auto_login_key", true);
+                        SharedPreferUtils.save(getApplicationContext(), User.IS_AUTO_LOGIN_KEY, true);
 
                         Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                         // CLEAR_TOP together with NEW_TASK starts MainActivity as the root of the
