@@ -23,11 +23,10 @@ public class Js2JavaShareFromFengchuang {
     private String maxTimes;
     private String addUserId;
     /**
-     * The JSON key isAddUserId is bound to this field despite its name; without the annotation the
-     * mapper would look for userId instead.
+     * Read from the JSON key isAddUserId: whether addUserId is appended to the share links.
      */
     @JsonProperty("isAddUserId")
-    private boolean userId;
+    private boolean addUserIdToLink;
     /**
      * Spelled as the JSON key, so renaming it changes which key is read.
      */
@@ -78,8 +77,8 @@ public class Js2JavaShareFromFengchuang {
         return wexinSharePageUrl;
     }
 
-    public boolean isUserId() {
-        return userId;
+    public boolean isAddUserIdToLink() {
+        return addUserIdToLink;
     }
 
     public void setAdId(Long adId) {
@@ -122,8 +121,8 @@ public class Js2JavaShareFromFengchuang {
         this.token = token;
     }
 
-    public void setUserId(boolean userId) {
-        this.userId = userId;
+    public void setAddUserIdToLink(boolean addUserIdToLink) {
+        this.addUserIdToLink = addUserIdToLink;
     }
 
     public void setWexinSharePageUrl(String wexinSharePageUrl) {

@@ -233,7 +233,7 @@ public class User {
                         // and no dialog is shown.
                         ShareHelper.getInstance().showShareDialog(mContext, mShareConfig,
                             false,
-                            js2JavaShareFromFengchuang.isUserId(),
+                            js2JavaShareFromFengchuang.isAddUserIdToLink(),
                             js2JavaShareFromFengchuang.getTaskUrl(),
                             js2JavaShareFromFengchuang.getAddUserId(),
                             js2JavaShareFromFengchuang.getTaskId(),
