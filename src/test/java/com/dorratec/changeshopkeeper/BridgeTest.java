@@ -30,7 +30,7 @@ public class BridgeTest {
 
     private JSONObject call(String module, String method, String params) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        WebView page = (WebView) main.findViewById(R.id.home_webview);
+        WebView page = main.findViewById(R.id.home_webview);
         Ponto bridge = (Ponto) shadowOf(page).getJavascriptInterface("PontoBridge");
         return new JSONObject(bridge.request(module, method, params));
     }

@@ -27,7 +27,7 @@ public class LoginActivityTest {
     @Test
     public void loginPageOpensLinksAndGoesHomeOnLogin() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        WebView webView = (WebView) login.findViewById(R.id.webview);
+        WebView webView = login.findViewById(R.id.webview);
         assertEquals(BaseHttpUrlName.LOGIN, shadowOf(webView).getLastLoadedUrl());
         WebViewClient client = shadowOf(webView).getWebViewClient();
 

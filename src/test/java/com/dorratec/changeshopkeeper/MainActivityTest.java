@@ -32,7 +32,7 @@ public class MainActivityTest {
 
     private WebView page(int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (WebView) main.findViewById(id);
+        return main.findViewById(id);
     }
 
     /** Clicks a link on the tab's page and returns what it started for result. */
@@ -93,7 +93,7 @@ public class MainActivityTest {
     public void secondaryPageLinkToATabSwitchesToThatTab() {
         ShadowActivity.IntentForResult started = followLink(R.id.tab_home, R.id.home_webview, BaseHttpUrlName.BASE_URL + "detail");
         SecondaryPageActivity secondary = Robolectric.buildActivity(SecondaryPageActivity.class, started.intent).setup().get();
-        WebView view = (WebView) secondary.findViewById(R.id.secondary_webview);
+        WebView view = secondary.findViewById(R.id.secondary_webview);
         assertEquals(BaseHttpUrlName.BASE_URL + "detail", shadowOf(view).getLastLoadedUrl());
 
         String other = BaseHttpUrlName.BASE_URL + "more";

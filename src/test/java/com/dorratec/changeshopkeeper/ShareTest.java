@@ -43,7 +43,7 @@ public class ShareTest {
         server = ApiServer.start();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        WebView home = (WebView) main.findViewById(R.id.home_webview);
+        WebView home = main.findViewById(R.id.home_webview);
         shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, BaseHttpUrlName.BASE_URL + "ad");
         page = Robolectric.buildActivity(SecondaryPageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
